@@ -90,7 +90,7 @@ public class contextTetris extends Applet implements Runnable
     boolean firstTime=true;
 public static void main(String[] args) 
 {
-new contextTetris();
+new nxTetris();
 }
    int x=5;
    int y=5;
