@@ -68,7 +68,7 @@ public class nxobject
 			if (sXmO != null) art_sub = unescapeXMLtoText(""+sXmO);
 		sXmO = getParameterXml(sXml, "argument");
 			if (sXmO != null) argument = unescapeXMLtoText(""+sXmO);
-		sXmO = getParameterXml(sXml, "vabstract");
+		sXmO = getParameterXml(sXml, "abstract");
 			if (sXmO != null) vabstract = unescapeXMLtoText(""+sXmO);
 	}
 	
@@ -86,8 +86,7 @@ public class nxobject
 		sXML += "<art>"+art+"</art>";
 		sXML += "<art_sub>"+art_sub+"</art_sub>";
 		sXML += "<argument>"+argument+"</argument>";
-		// The vabstract field is written under the tag "abstract", which XMLtoObject does not read
-		// back.
+		// The vabstract field is written under the tag "abstract", which XMLtoObject reads back.
 		sXML += "<abstract>"+vabstract+"</abstract>";
 		sXML += "</object>";
 		return sXML;
@@ -119,21 +118,26 @@ public class nxobject
 		return result;
 	}
 	
+	static final String[][] xmlEntities = {{"&", "&amp;"}, {"'", "&apos;"}, {"\"", "&quot;"}, {">", "&gt;"},
+		{"<", "&lt;"}, {"\r", "&#13;"}, {"\n", "&#10;"}};
+
 	/**
 	* preparete text for the response xml
 	* ' " & > < 0x13 0x10
-	* not implemented
 	*/ 
 	public static String escapeTextToXML(String itxt){
+		// & first, so the entities written here are not escaped again
+		for (int i = 0; i < xmlEntities.length; i++) itxt = replaceInString(itxt, xmlEntities[i][0], xmlEntities[i][1]);
 		return itxt;
 	}
 
 	/**
 	* turns xml back into text
 	* ' " & > < 0x13 0x10
-	* not implemented
 	*/ 
 	public static String unescapeXMLtoText(String itxt){
+		// &amp; last, so a text such as "&amp;lt;" comes back as "&lt;"
+		for (int i = xmlEntities.length - 1; i >= 0; i--) itxt = replaceInString(itxt, xmlEntities[i][1], xmlEntities[i][0]);
 		return itxt;
 	}
 
