@@ -809,7 +809,7 @@ return(Toolkit.getDefaultToolkit().getImage(url));
    
 public String getSingleContentClean(String url)
 {
-String uno=nxparamext;
+String uno=url;
 
 uno=parseURL(uno);
 String thecontent=getContentURL(uno);
