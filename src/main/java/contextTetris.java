@@ -77,8 +77,8 @@ public class contextTetris extends Applet implements Runnable
     int[][] stoneaktVirtual = new int[4][4];   
     Vector fileVec;
     /**
-     * Lines to clear per level, indexed by level. nextlevel reads allLevels[level], so play can
-     * reach at most nine levels.
+     * Lines to clear per level, indexed by level. nextlevel stops at the last of them, so play
+     * goes on there once the nine levels are reached.
      */
     int [] allLevels={1,1,1,1,10,12,13,14,5};
     /**
@@ -140,6 +140,7 @@ getSystemPicture();
     }
 	catch (Exception e)
 	{
+	working="";
 	}
 	// The loop ends once stop() clears timer or start() replaces it with a new thread.
 	while(timer == me)
@@ -209,9 +210,12 @@ getSystemPicture();
   }
   // Starting after game over resets the level and rebuilds the walls.
   if(status.equals("")||status.equals("gameover")){status="play";level=0;stonesToDo=allLevels[level];generateCleanPlayfield();}
+  repaint();
+  return true;
    }  
 
-// Clicks above the piece rotate it; clicks left of or right of its columns move it.
+// While playing, clicks above the piece rotate it; clicks left of or right of its columns move it.
+if(status.equals("play")==false){return true;}
 if(mousey<(y*by))
 {
 rotateLeft();
@@ -358,7 +362,7 @@ g.drawString("[ game over ",0,gy+15);
 }
 
 
-// Cleared to "" when getSystemPicture finishes, so this bar shows only while a search runs.
+// Cleared to "" when getSystemPicture finishes or fails, so this bar shows only while a search runs.
 if(working.equals("")==false)
 {
 int gx=0;
@@ -379,11 +383,11 @@ g.setColor(Color.black);
    String inlevel=allLevelSpecial[level];
    if(inlevel.indexOf("point")!=-1)
    {
-   // About a one-in-30 chance per tick. Blocks land in columns 1..17 and rows 18..27 with values
+   // About a one-in-30 chance per tick. Blocks land in columns 1..13 and rows 18..27 with values
    // 2..7.
    if(((int)(Math.random()*30))==0)
 {
-int nx=1+(int)(Math.random()*17);
+int nx=1+(int)(Math.random()*13);
 int ny=27-(int)(Math.random()*10);
 playfield[nx][ny]=2+(int)(Math.random()*6);
 
@@ -582,8 +586,8 @@ g.drawString(str,x+1,y+1);
    {
    if(status.equals("play"))
    {
-   // Any block in row 2 across columns 1..12 ends the game.
-   for(int ib=1;ib<13;ib++)
+   // Any block in row 2 across columns 1..13 ends the game.
+   for(int ib=1;ib<14;ib++)
    {
    System.out.print(""+playfield[ib][2]);
    if(playfield[ib][2]>0){status="gameover";}
@@ -637,7 +641,7 @@ g.drawString(str,x+1,y+1);
 	getSystemPicture();
     	}
 	catch (Exception e)
-	{}
+	{working="";}
    
    
    // Only columns 0..14 are reset; columns 15..19 keep whatever they held.
@@ -657,7 +661,7 @@ g.drawString(str,x+1,y+1);
    
    }
    
-   public void gravitationNewton()
+   public synchronized void gravitationNewton()
    {
    y=y+1;
    // Fallback if a piece passes the bottom without landing.
@@ -671,10 +675,10 @@ g.drawString(str,x+1,y+1);
    public void nextlevel()
    {
    // A level ends when its line quota runs out; the field is rebuilt and new pictures are
-   // searched.
+   // searched. The last level is played again.
    if(stonesToDo<1)
    {
-   level++;
+   if(level<allLevels.length-1){level++;}
    stonesToDo=allLevels[level];
    generateCleanPlayfield();
    }
@@ -696,14 +700,14 @@ g.drawString(str,x+1,y+1);
    repaint();
    }
   
-   public void moveLeft()
+   public synchronized void moveLeft()
    {
    if(checkMove(-1)==false){x=x-1;}
    repaint();
    }
    
    
-   public void moveRight()
+   public synchronized void moveRight()
    {
    if(checkMove(1)==false){x=x+1;}
    repaint();
@@ -752,8 +756,8 @@ for(z=0;z<fileVec.size();z++)
 System.out.println("found: "+fileVec.elementAt(z));
 }
 int size=fileVec.size();
-// With no pictures, elementAt throws and the callers catch it; stoneimage changes only when the
-// two picks differ.
+// With no pictures, elementAt throws and the callers catch it and clear working; stoneimage
+// changes only when the two picks differ.
 int randomNo=(int)(Math.random()*size);
 int randomNo2=(int)(Math.random()*size);
 background=getImage(""+fileVec.elementAt(randomNo));
@@ -835,8 +839,7 @@ URL uurl = new URL(getCodeBase(),urlTNet);
 // The returned text always begins with the requested URL, then the body, or an error marker.
 content=""+uurl.toString()+"\n";
 
-try {
-BufferedReader URLinput = new BufferedReader(new InputStreamReader(uurl.openStream()));
+try (BufferedReader URLinput = new BufferedReader(new InputStreamReader(uurl.openStream()))) {
 String line = "";
 while((line = URLinput.readLine()) != null) 
 {
@@ -920,8 +923,7 @@ try
 {
 URL uurl = new URL(getCodeBase(),urlTNet);
 tcontent="";
-try {
-BufferedReader URLinput = new BufferedReader(new InputStreamReader(uurl.openStream()));
+try (BufferedReader URLinput = new BufferedReader(new InputStreamReader(uurl.openStream()))) {
 String line = "";
 while((line = URLinput.readLine()) != null) 
 {

@@ -4,6 +4,8 @@ import java.applet.Applet;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 import javax.swing.Action;
@@ -39,6 +41,10 @@ public class nxTetris extends java.awt.Frame {
         appletFrame.resize(310,652);
         Applet myApplet = new contextTetris();
         appletFrame.add(myApplet);
+        // the window's close button ends the program, as the game's "quit ]" button does
+        appletFrame.addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) { System.exit(0); }
+        });
         // init must run before start, because the thread started by start uses fileVec, which init
         // creates.
         myApplet.init();

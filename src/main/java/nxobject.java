@@ -70,24 +70,26 @@ public class nxobject
 			if (sXmO != null) argument = unescapeXMLtoText(""+sXmO);
 		sXmO = getParameterXml(sXml, "abstract");
 			if (sXmO != null) vabstract = unescapeXMLtoText(""+sXmO);
+		sXmO = getParameterXml(sXml, "id");
+			if (sXmO != null) id = unescapeXMLtoText(""+sXmO);
 	}
 	
 	public String toXML(){
 		String sXML = "";
 		sXML += "<object>";
-		sXML += "<id>"+id+"</id>";
+		sXML += "<id>"+escapeTextToXML(""+id)+"</id>";
 		// The location element is written from diff_a.
-		sXML += "<location>"+diff_a+"</location>";
-		sXML += "<diff_a>"+diff_a+"</diff_a>";
-		sXML += "<diff_a_object>"+diff_a_object+"</diff_a_object>";
-		sXML += "<diff_b>"+diff_b+"</diff_b>";
-		sXML += "<diff_b_object>"+diff_b_object+"</diff_b_object>";
-		sXML += "<title>"+title+"</title>";
-		sXML += "<art>"+art+"</art>";
-		sXML += "<art_sub>"+art_sub+"</art_sub>";
-		sXML += "<argument>"+argument+"</argument>";
+		sXML += "<location>"+escapeTextToXML(""+diff_a)+"</location>";
+		sXML += "<diff_a>"+escapeTextToXML(""+diff_a)+"</diff_a>";
+		sXML += "<diff_a_object>"+escapeTextToXML(""+diff_a_object)+"</diff_a_object>";
+		sXML += "<diff_b>"+escapeTextToXML(""+diff_b)+"</diff_b>";
+		sXML += "<diff_b_object>"+escapeTextToXML(""+diff_b_object)+"</diff_b_object>";
+		sXML += "<title>"+escapeTextToXML(""+title)+"</title>";
+		sXML += "<art>"+escapeTextToXML(""+art)+"</art>";
+		sXML += "<art_sub>"+escapeTextToXML(""+art_sub)+"</art_sub>";
+		sXML += "<argument>"+escapeTextToXML(""+argument)+"</argument>";
 		// The vabstract field is written under the tag "abstract", which XMLtoObject reads back.
-		sXML += "<abstract>"+vabstract+"</abstract>";
+		sXML += "<abstract>"+escapeTextToXML(""+vabstract)+"</abstract>";
 		sXML += "</object>";
 		return sXML;
 	}

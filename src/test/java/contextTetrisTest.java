@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.security.Permission;
 import java.util.HashSet;
@@ -66,6 +67,12 @@ public class contextTetrisTest {
         assertEquals(1, game.level);
         assertEquals(game.allLevels[1], game.stonesToDo);
         assertEquals(0, game.playfield[5][11]);
+        game.level = 8;
+        game.stonesToDo = 1;
+        for (int ii = 1; ii < 14; ii++) game.playfield[ii][28] = 2;
+        game.playfieldActualisation();
+        assertEquals(8, game.level);
+        assertEquals(game.allLevels[8], game.stonesToDo);
     }
 
     @Test
@@ -86,7 +93,7 @@ public class contextTetrisTest {
     }
 
     @Test
-    public void quitExitsWithZero() {
+    public void quitAndWindowCloseExitWithZero() {
         System.setSecurityManager(new SecurityManager() {
             public void checkExit(int status) {
                 throw new SecurityException("exit " + status);
@@ -100,7 +107,17 @@ public class contextTetrisTest {
             fail("no exit");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
+        }
+        new nxTetris();
+        Frame f = Frame.getFrames()[Frame.getFrames().length - 1];
+        try {
+            f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+            fail("no exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
         } finally {
+            ((contextTetris) f.getComponent(0)).stop();
+            f.dispose();
             System.setSecurityManager(null);
         }
     }
