@@ -94,6 +94,18 @@ public class contextTetrisTest {
 
     @Test
     public void quitAndWindowCloseExitWithZero() {
+        assertExitsWithZero(() -> game.mouseDown(null, 280, 35));
+        new nxTetris();
+        Frame f = Frame.getFrames()[Frame.getFrames().length - 1];
+        try {
+            assertExitsWithZero(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
+        } finally {
+            ((contextTetris) f.getComponent(0)).stop();
+            f.dispose();
+        }
+    }
+
+    void assertExitsWithZero(Runnable action) {
         System.setSecurityManager(new SecurityManager() {
             public void checkExit(int status) {
                 throw new SecurityException("exit " + status);
@@ -103,21 +115,11 @@ public class contextTetrisTest {
             }
         });
         try {
-            game.mouseDown(null, 280, 35);
-            fail("no exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        }
-        new nxTetris();
-        Frame f = Frame.getFrames()[Frame.getFrames().length - 1];
-        try {
-            f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+            action.run();
             fail("no exit");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
         } finally {
-            ((contextTetris) f.getComponent(0)).stop();
-            f.dispose();
             System.setSecurityManager(null);
         }
     }
