@@ -113,7 +113,6 @@ generateCleanPlayfield();
 fileVec=new Vector(3,3);
  x=5;
  y=5;
-String param="";
 by=sizex/14;
    }
 
@@ -352,7 +351,6 @@ g.drawString("use keys: left<j> rotate<k> right<l> down<,> ",62,sizey-30);
 
 if(status.equals("gameover"))
 {
-int gx=0;
 int gy=100;
 g.setColor(new Color(130,130,130));
 g.fillRect(0,gy,sizex-100,20);
@@ -365,7 +363,6 @@ g.drawString("[ game over ",0,gy+15);
 // Cleared to "" when getSystemPicture finishes or fails, so this bar shows only while a search runs.
 if(working.equals("")==false)
 {
-int gx=0;
 int gy=100;
 g.setColor(new Color(130,130,130));
 g.fillRect(0,gy,sizex-100,20);
@@ -749,7 +746,6 @@ public void getSystemPicture()
 generatePicturesWithPath(levelPath,level);
 //BackGround-Image
 System.out.println("Level: "+level);
-int p=0;
 int z=0;
 for(z=0;z<fileVec.size();z++)
 {
@@ -916,8 +912,6 @@ public nxobject getContentXML(nxobject cmd,nxobject arg)
 // Both objects are sent as url-encoded XML to xml.asp on the code base.
 String urlTNet="xml.asp?nxcmd="+java.net.URLEncoder.encode(cmd.toXML())+"&nxarg="+java.net.URLEncoder.encode(arg.toXML());      
 
-       boolean cookieFlag=true;
-       String cookieString="";
 String tcontent = "";
 try 
 {
