@@ -69,6 +69,8 @@ public class contextTetrisTest {
         assertEquals(0, game.playfield[5][11]);
         game.level = 8;
         game.stonesToDo = 1;
+        // more than 100 pictures already found, so the ninth level's search does not walk the disk
+        for (int i = 0; i <= 100; i++) game.fileVec.add(new File(i + ".png"));
         for (int ii = 1; ii < 14; ii++) game.playfield[ii][28] = 2;
         game.playfieldActualisation();
         assertEquals(8, game.level);
